@@ -71,11 +71,11 @@ public class ReclamosService {
         bodyMap.put("P_DATE_FROM", exchange.getIn().getHeader("dateFrom"));
         bodyMap.put("P_DATE_TO", exchange.getIn().getHeader("dateTo"));
         bodyMap.put("P_PAYMENT_STATUS", exchange.getIn().getHeader("paymentStatus"));
-        bodyMap.put("P_MARCA", exchange.getIn().getHeader("marca"));
-        bodyMap.put("P_UNIDAD_NEGOCIO", exchange.getIn().getHeader("unidadNegocio"));
-        bodyMap.put("P_LINEA", exchange.getIn().getHeader("linea"));
-        bodyMap.put("P_COD_NEGOCIO", exchange.getIn().getHeader("codigoNegocio"));
-        bodyMap.put("P_GRUPO", exchange.getIn().getHeader("grupo"));
+        bodyMap.put("P_MARCA", exchange.getIn().getHeader("brand"));
+        bodyMap.put("P_UNIDAD_NEGOCIO", exchange.getIn().getHeader("businessUnit"));
+        bodyMap.put("P_LINEA", exchange.getIn().getHeader("line"));
+        bodyMap.put("P_COD_NEGOCIO", exchange.getIn().getHeader("businessCode"));
+        bodyMap.put("P_GRUPO", exchange.getIn().getHeader("group"));
         bodyMap.put("P_COMPROBANTES", new ArrayList<>()); //OUT
         bodyMap.put("P_IMPUESTOS", new ArrayList<>()); //OUT
         bodyMap.put("x_return_status", null); //OUT

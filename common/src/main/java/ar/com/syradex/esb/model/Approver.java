@@ -1,5 +1,7 @@
 package ar.com.syradex.esb.model;
 
+import java.math.BigDecimal;
+
 /**
  * Approver for one item. The approved, processed and notified flags stay raw strings, and this
  * class does no Y/N conversion.
@@ -12,6 +14,7 @@ public class Approver {
     private String approved;
     private String processed;
     private String notified;
+    private BigDecimal approvalLevel;
 
     public String getItemId() {
         return itemId;
@@ -59,6 +62,14 @@ public class Approver {
 
     public void setOrderApprover(String orderApprover) {
         this.orderApprover = orderApprover;
+    }
+
+    public BigDecimal getApprovalLevel() {
+        return approvalLevel;
+    }
+
+    public void setApprovalLevel(BigDecimal approvalLevel) {
+        this.approvalLevel = approvalLevel;
     }
 
     @Override
