@@ -25,7 +25,7 @@ if ! as_pg "$pgbin/pg_ctl" -D "$pgdata" status >/dev/null 2>&1; then
     -o "-h 127.0.0.1 -p $pgport -k $run" start >/dev/null
 fi
 psql_ebs() { PGOPTIONS="-c client_min_messages=warning" psql -h 127.0.0.1 -p "$pgport" -U postgres -v ON_ERROR_STOP=1 -q "$@"; }
-psql_ebs -d postgres -c "DROP DATABASE IF EXISTS ebs" -c "CREATE DATABASE ebs"
+psql_ebs -d postgres -c "DROP DATABASE IF EXISTS ebs WITH (FORCE)" -c "CREATE DATABASE ebs"
 for f in "$here"/ebs/*.sql; do
   [ -e "$f" ] && psql_ebs -d ebs -f "$f"
 done
