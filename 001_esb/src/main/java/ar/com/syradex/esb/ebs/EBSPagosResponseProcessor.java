@@ -44,7 +44,7 @@ public class EBSPagosResponseProcessor implements Processor {
                 exchange.getOut().setBody(response);
                 exchange.getOut().setHeader("CamelHttpResponseCode", 400);
             } else {
-                String msgData = (String) exchange.getProperty("CamelExceptionCaught");
+                String msgData = exchange.getProperty("CamelExceptionCaught", String.class);
                 exchange.getOut().setBody(StandardResponse.ok(currentOperation));
                 LOG.info("EBS Error response: {}", msgData);
                 StandardResponse response = StandardResponse.error(currentOperation);

@@ -19,16 +19,14 @@ public class RecceiptsAggregator implements AggregationStrategy {
         // The whole response object is carried forward as the body of each returned exchange.
         ReceiptsListResponse receiptsListResponse = null;
         if (oldExchange == null) {
-            // On the first call only a new response is created. Its receipt list must already be
+            // On the first call a new response is created. Its receipt list must already be
             // non-null for the add below.
             receiptsListResponse = new ReceiptsListResponse();
         } else {
             receiptsListResponse = (ReceiptsListResponse) oldExchange.getIn().getBody(ReceiptsListResponse.class);
-            // These are set only from the second receipt onward, so a single-receipt result keeps
-            // whatever a new ReceiptsListResponse holds.
-            receiptsListResponse.setReturnMessage("OK");
-            receiptsListResponse.setReturnStatus("OK");
         }
+        receiptsListResponse.setReturnMessage("OK");
+        receiptsListResponse.setReturnStatus("OK");
         Receipt receipt = (Receipt) newExchange.getIn().getBody(Receipt.class);
         // Receipts are appended in arrival order.
         receiptsListResponse.getReceiptList().add(receipt);
