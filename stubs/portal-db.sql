@@ -156,3 +156,43 @@ INSERT INTO OTC.XXE_OTC_DISPUTE_APPROVALS (CLAIM_ID, DISPUTE_ID, APPROVER_EMAIL,
   (1008, 1801, 'supervisor@syradex.com.ar', 1, 'WAITING'),
   (1008, 1801, 'gerente@syradex.com.ar', 2, 'WAITING'),
   (1008, 1802, 'supervisor@syradex.com.ar', 1, 'APPROVED');
+
+-- Issue 5 (002 customer reads): mappings of the Infoaval records.
+-- AFIP IVA state (imp_iva), monotributo (NI or its category, matched as a LIKE pattern) and
+-- whether the CUIT is in RG18 with no end date (Y/N) -> contributor class and IVA perception.
+CREATE TABLE OTC.XXE_OTC_INFOAVAL_IVA_MAPPING (
+  INFOAVAL_IVA VARCHAR(10) NOT NULL,
+  INFOAVAL_MONOTRIBUTO VARCHAR(10) NOT NULL,
+  INFOAVAL_FECHA_DESDE CHAR(1) NOT NULL,
+  CONTRIBUTOR_CLASS VARCHAR(30) NOT NULL,
+  IVA_PERCEPTION BOOLEAN NOT NULL
+);
+INSERT INTO OTC.XXE_OTC_INFOAVAL_IVA_MAPPING VALUES
+  ('AC', 'NI', 'N', 'RI', TRUE),
+  ('AC', 'NI', 'Y', 'RI', FALSE),
+  ('NI', '_', 'N', 'MT', FALSE),
+  ('NI', '_', 'Y', 'MT', FALSE),
+  ('NI', 'NI', 'N', 'CF', FALSE),
+  ('NI', 'NI', 'Y', 'CF', FALSE),
+  ('EX', 'NI', 'N', 'EX', FALSE),
+  ('EX', 'NI', 'Y', 'EX', FALSE);
+
+-- ARBA (by regime P/R and group number) and AGIP (by perception group) -> EBS tax category and
+-- attribute.
+CREATE TABLE OTC.XXE_OTC_INFOAVAL_IIBB_MAPPING (
+  PADRON VARCHAR(10) NOT NULL,
+  REGIMEN VARCHAR(5),
+  NRO_GRUPO VARCHAR(5),
+  GRP_PERCEP VARCHAR(5),
+  TAX_CATEGORY VARCHAR(30) NOT NULL,
+  TAX_ATTRIBUTE VARCHAR(60) NOT NULL
+);
+INSERT INTO OTC.XXE_OTC_INFOAVAL_IIBB_MAPPING VALUES
+  ('ARBA', 'P', '01', NULL, 'TOPBA', 'PERCEPCION GRUPO 01'),
+  ('ARBA', 'P', '02', NULL, 'TOPBA', 'PERCEPCION GRUPO 02'),
+  ('ARBA', 'P', '03', NULL, 'TOPBA', 'PERCEPCION GRUPO 03'),
+  ('ARBA', 'R', '01', NULL, 'RETBA', 'RETENCION GRUPO 01'),
+  ('ARBA', 'R', '02', NULL, 'RETBA', 'RETENCION GRUPO 02'),
+  ('AGIP', NULL, NULL, '01', 'TOPCABA', 'PERCEPCION GRUPO 01'),
+  ('AGIP', NULL, NULL, '02', 'TOPCABA', 'PERCEPCION GRUPO 02'),
+  ('AGIP', NULL, NULL, '03', 'TOPCABA', 'PERCEPCION GRUPO 03');

@@ -129,7 +129,7 @@ public class MagentoUpdateProcessor extends SyradexBaseProcessor {
 						rollbackMap.get("DELETE").add(magAddress);
 					} else if ("U".equals(portalAddress.getInsertUpdateFlag())) {
 						
-						magentOldAddressKey = getAddressRef(portalAddress.getOrigSystemAddressRef()) + "_" + magentoEbsMapper.getAddressType(portalAddress.getSiteUseCode());
+						magentOldAddressKey = portalAddress.getOrigSystemAddressRef() + "_" + magentoEbsMapper.getAddressType(portalAddress.getSiteUseCode());
 						oldAddress = oldAddresses.get(magentOldAddressKey);
 						
 						// A missing address aborts the whole update through the catch block, which
@@ -158,7 +158,7 @@ public class MagentoUpdateProcessor extends SyradexBaseProcessor {
 						httpHelper.updateAddress(addressIn);
 																		
 					} else if ("D".equals(portalAddress.getInsertUpdateFlag())) {
-						magentOldAddressKey = getAddressRef(portalAddress.getOrigSystemAddressRef()) + "_" + magentoEbsMapper.getAddressType(portalAddress.getSiteUseCode());
+						magentOldAddressKey = portalAddress.getOrigSystemAddressRef() + "_" + magentoEbsMapper.getAddressType(portalAddress.getSiteUseCode());
 						oldAddress = oldAddresses.get(magentOldAddressKey);
 
 						if (oldAddress == null) {

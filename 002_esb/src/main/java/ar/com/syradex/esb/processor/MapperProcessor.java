@@ -58,8 +58,7 @@ public class MapperProcessor extends SyradexBaseProcessor {
 		List<Address> addressList = new ArrayList<Address>();
 		Address direc = new Address();
 		direc.setOriginSystemCustomerRef("074469");
-		// With the update processor's getAddressRef this ref becomes "74469-1", and the Magento
-		// address key becomes that value plus "_" and the mapped type.
+		// The Magento address key of this address is this ref plus "_" and the mapped type.
 		direc.setOrigSystemAddressRef("01-74469-1");
 		direc.setInsertUpdateFlag("I");
 		direc.setLocation("1");

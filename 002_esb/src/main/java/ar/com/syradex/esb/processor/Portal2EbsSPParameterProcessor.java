@@ -63,7 +63,7 @@ public class Portal2EbsSPParameterProcessor extends SyradexBaseProcessor {
 		bodyMap.put("x_cust_account_id", xCustAccountId);
 		bodyMap.put("x_return_status", xReturnStatus);
 		bodyMap.put("x_msg_count", xMsgCount);
-		bodyMap.put("x_msg_data\t", xMsgData);
+		bodyMap.put("x_msg_data", xMsgData);
 		
 		// Escribimos la salida
 		exchange.getOut().setBody(bodyMap);

@@ -71,9 +71,9 @@ public class ValidarIIBBResponseProcessor extends SyradexBaseProcessor {
 		for (InfoavalAgip infoavalAgip : agipData) {
 			if (infoavalAgip.getError() == null) {
 				InfoavalIIBBQueryParameters parameters = new InfoavalIIBBQueryParameters();
-				// AGIP is looked up by perception rate alone, and that same rate becomes the
+				// AGIP is looked up by its perception group alone, and its perception rate becomes the
 				// alicuota.
-				parameters.setGrpPercep(infoavalAgip.getAlicuotaPercep());
+				parameters.setGrpPercep(infoavalAgip.getGrpPercep());
 				ValidarIIBBResponse response = session.selectOne("Infoaval.getInfoavalIIBBMapping", parameters);
 				
 				if (response != null) {

@@ -553,6 +553,10 @@ public class MagentoHttpHelperBean {
 					{
 						deleteAccount(entity.getMagento_id());
 					}
+					if (entity instanceof MagentoAgentClient)
+					{
+						deleteAgentClient(entity.getMagento_id());
+					}
 				} catch (Exception e) {
 					logger.error("Error al intentar realizar el rollback por favor consulte con soporte");
 				}
