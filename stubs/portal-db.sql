@@ -40,6 +40,81 @@ CREATE TABLE OTC.XXE_OTC_MAG_EBS_CUSTOMER_MAPPING (
 INSERT INTO OTC.XXE_OTC_MAG_EBS_CUSTOMER_MAPPING VALUES ('DISTRIBUIDOR', 2);
 INSERT INTO OTC.XXE_OTC_MAG_EBS_CUSTOMER_MAPPING VALUES ('CONSUMIDOR FINAL', 1);
 
+-- ==== issue 4 (003_esb, orders of OrdersResource): the web orders, their lines and the
+-- approvers of each line. Approvers: APPROVED and PROCESSED are '1'/'0' flags (processed and not
+-- approved is a rejection); lines are read by the approvers in APPROVAL_LEVEL order.
+CREATE TABLE orders.MagentoOrders (
+  MAGENTO_ORDER_ID BIGINT PRIMARY KEY,
+  ORIGIN VARCHAR(30),
+  EMPRESA VARCHAR(30),
+  ORDER_DATE DATE NOT NULL,
+  PO_DUE_DATE DATE,
+  ESTIMATED_DELIVERY_DATE DATE,
+  PAYMENT_TERM VARCHAR(60),
+  PURCHASE_ORDER VARCHAR(60),
+  AGENT VARCHAR(60),
+  SELLER_MAIL VARCHAR(120),
+  ACCOUNT_NUMBER VARCHAR(30) NOT NULL,
+  ACCOUNT_NAME VARCHAR(120),
+  BILL_TO_ADDRESS VARCHAR(200),
+  SHIP_TO_ADDRESS VARCHAR(200),
+  CURRENCY VARCHAR(10),
+  SUBTOTAL DECIMAL(14,2),
+  SHIPPING_METHOD_CODE VARCHAR(30)
+);
+-- Account numbers and agents as in 002's customers (stubs/ebs/30-customers.sql).
+INSERT INTO orders.MagentoOrders VALUES (100001, 'MAGENTO', 'SYRADEX', '2024-03-05', '2024-04-05', '2024-03-12', '30 DIAS', 'OC-7001', 'AG001', 'vendedor1@syradex.com.ar', '10001', 'FERRETERIA EL TORNILLO SA', 'Av. Mitre 1200, Avellaneda', 'Ruta 2 Km 40, La Plata', 'ARS', 152300.50, 'CAMION');
+INSERT INTO orders.MagentoOrders VALUES (100002, 'MAGENTO', 'SYRADEX', '2024-04-10', '2024-05-10', '2024-04-20', 'CONTADO', 'OC-7002', 'AG002', 'vendedor2@syradex.com.ar', '10002', 'FERRETERIA EL TORNILLO SA - SUC NORTE', 'Av. Maipu 3400, Olivos', 'Av. Maipu 3400, Olivos', 'ARS', 48900.00, 'CAMION');
+INSERT INTO orders.MagentoOrders VALUES (100003, 'MISYRADEX', 'SYRADEX', '2024-04-15', NULL, '2024-04-25', '60 DIAS', 'OC-7003', 'AG001', 'vendedor1@syradex.com.ar', '10003', 'DISTRIBUIDORA NORTE SRL', 'Bv. San Juan 800, Cordoba', 'Bv. San Juan 800, Cordoba', 'ARS', 9800.00, 'RETIRA');
+INSERT INTO orders.MagentoOrders VALUES (100004, 'MAGENTO', 'ACME', '2024-05-20', NULL, '2024-05-30', '30 DIAS', 'OC-7004', 'AG002', 'vendedor2@syradex.com.ar', '10005', 'CORRALON DEL SUR SA', 'Av. Calchaqui 5000, Florencio Varela', 'Av. Calchaqui 5000, Florencio Varela', 'USD', 1200.00, 'CAMION');
+INSERT INTO orders.MagentoOrders VALUES (100005, 'MAGENTO', 'SYRADEX', '2024-06-02', '2024-07-02', '2024-06-10', '30 DIAS', 'OC-7005', 'AG001', 'vendedor1@syradex.com.ar', '10001', 'FERRETERIA EL TORNILLO SA', 'Av. Mitre 1200, Avellaneda', 'Av. Mitre 1200, Avellaneda', 'ARS', 23750.00, 'CAMION');
+
+CREATE TABLE orders.MagentoOrderItems (
+  ITEM_ID VARCHAR(30) PRIMARY KEY,
+  MAGENTO_ORDER_ID BIGINT NOT NULL,
+  LINE_NUMBER INT NOT NULL,
+  SKU VARCHAR(40),
+  GROUP_SKU VARCHAR(40),
+  SUBGROUP_SKU VARCHAR(40),
+  BRAND_SKU VARCHAR(40),
+  UNITY_SKU VARCHAR(20),
+  LINE_SKU VARCHAR(40),
+  DEAL_SKU VARCHAR(40),
+  DESCRIPTION VARCHAR(200),
+  QUANTITY DECIMAL(12,2),
+  STATUS_CODE VARCHAR(30),
+  STATUS VARCHAR(60),
+  SHIPPING_METHOD_CODE VARCHAR(30),
+  SALESREP_NUMBER VARCHAR(30)
+);
+INSERT INTO orders.MagentoOrderItems VALUES ('100001-1', 100001, 1, 'SKU-1001', 'G01', 'SG01', 'SYRADEX', 'UN', 'L01', NULL, 'Cable unipolar 2,5 mm rollo 100 m', 10, 'SENT', 'Enviado a EBS', 'CAMION', 'AG001');
+INSERT INTO orders.MagentoOrderItems VALUES ('100001-2', 100001, 2, 'SKU-1002', 'G01', 'SG02', 'SYRADEX', 'UN', 'L01', NULL, 'Caño corrugado 3/4 rollo 25 m', 20, 'HOLD', 'En aprobación', 'CAMION', 'AG001');
+INSERT INTO orders.MagentoOrderItems VALUES ('100001-3', 100001, 3, 'SKU-1003', 'G04', 'SG07', 'ACME', 'UN', 'L04', 'OF-3', 'Tablero metálico 12 módulos', 1, 'HOLD', 'En aprobación', 'CAMION', 'AG001');
+INSERT INTO orders.MagentoOrderItems VALUES ('100002-1', 100002, 1, 'SKU-2001', 'G02', 'SG03', 'SYRADEX', 'UN', 'L02', NULL, 'Interruptor termomagnético 2x20A', 4, 'SENT', 'Enviado a EBS', 'CAMION', 'AG002');
+INSERT INTO orders.MagentoOrderItems VALUES ('100002-2', 100002, 2, 'SKU-2002', 'G02', 'SG03', 'SYRADEX', 'UN', 'L02', 'OF-12', 'Disyuntor diferencial 2x40A', 2, 'SENT', 'Enviado a EBS', 'CAMION', 'AG002');
+INSERT INTO orders.MagentoOrderItems VALUES ('100003-1', 100003, 1, 'SKU-3005', 'G03', 'SG05', 'ACME', 'CJ', 'L03', NULL, 'Lámpara LED 9W caja x10', 5, 'HOLD', 'En aprobación', 'RETIRA', 'AG001');
+
+CREATE TABLE orders.MagentoOrderItemApprovers (
+  ITEM_ID VARCHAR(30) NOT NULL,
+  APPROVER_MAIL VARCHAR(120) NOT NULL,
+  ORDER_APPROVER VARCHAR(30),
+  APPROVED VARCHAR(1) NOT NULL,
+  PROCESSED VARCHAR(1) NOT NULL,
+  NOTIFIED VARCHAR(1),
+  APPROVAL_LEVEL INT NOT NULL
+);
+-- 100001-1 approved at both levels; 100001-2 approved at level 1, waiting at level 2; 100001-3
+-- rejected at level 1; 100002-* approved; 100003-1 waiting at level 1.
+INSERT INTO orders.MagentoOrderItemApprovers VALUES ('100001-1', 'supervisor@syradex.com.ar', 'APR001', '1', '1', '1', 1);
+INSERT INTO orders.MagentoOrderItemApprovers VALUES ('100001-1', 'gerente@syradex.com.ar', 'APR002', '1', '1', '1', 2);
+INSERT INTO orders.MagentoOrderItemApprovers VALUES ('100001-2', 'supervisor@syradex.com.ar', 'APR001', '1', '1', '1', 1);
+INSERT INTO orders.MagentoOrderItemApprovers VALUES ('100001-2', 'gerente@syradex.com.ar', 'APR002', '0', '0', '1', 2);
+INSERT INTO orders.MagentoOrderItemApprovers VALUES ('100001-3', 'supervisor@syradex.com.ar', 'APR001', '0', '1', '1', 1);
+INSERT INTO orders.MagentoOrderItemApprovers VALUES ('100001-3', 'director@syradex.com.ar', 'APR003', '0', '0', '0', 2);
+INSERT INTO orders.MagentoOrderItemApprovers VALUES ('100002-1', 'supervisor@syradex.com.ar', 'APR001', '1', '1', '1', 1);
+INSERT INTO orders.MagentoOrderItemApprovers VALUES ('100002-2', 'supervisor@syradex.com.ar', 'APR001', '1', '1', '1', 1);
+INSERT INTO orders.MagentoOrderItemApprovers VALUES ('100003-1', 'director@syradex.com.ar', 'APR003', '0', '0', '1', 1);
+
 -- ==== issue 8 (001_esb, invoice claims): claims, their disputes, the disputes' approvals, the
 -- Magento order items and the historic claims the approval workflow reads. Statuses are the names
 -- of InvoiceLineDispute.InvoiceLineDisputeStatus and InvoiceDisputesApprovalResult.Status.
