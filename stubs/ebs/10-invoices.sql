@@ -96,13 +96,13 @@ CREATE TABLE xx_ar_aplicaciones (
 -- Seed data: two accounts with invoices (one with several lines and taxes, one paid), receipts
 -- open (OP) and closed (CL).
 INSERT INTO xx_ar_cuentas VALUES
-  (1001, '10001', 'DISTRIBUIDORA DEL SUR SA', '30712345678', 'DISTRIBUIDORA DEL SUR SOCIEDAD ANONIMA'),
-  (1002, '10002', 'ELECTRO NORTE SRL', '30709876543', 'ELECTRO NORTE SRL');
+  (1001, '10001', 'FERRETERIA EL TORNILLO SA', '30712345671', 'FERRETERIA EL TORNILLO SA'),
+  (1002, '10002', 'FERRETERIA EL TORNILLO SA - SUC NORTE', '30712345671', 'FERRETERIA EL TORNILLO SA');
 
 INSERT INTO xx_ar_vendedores_cuentas VALUES
-  ('jperez@syradex.com.ar', 'VENDEDOR', '10001'),
-  ('jperez@syradex.com.ar', 'VENDEDOR', '10002'),
-  ('mgomez@syradex.com.ar', 'SUPERVISOR', '10001');
+  ('vendedor1@syradex.com.ar', 'VENDEDOR', '10001'),
+  ('vendedor1@syradex.com.ar', 'VENDEDOR', '10002'),
+  ('supervisor@syradex.com.ar', 'SUPERVISOR', '10001');
 
 INSERT INTO xx_ar_trx (customer_trx_id, trx_number, tipo_comprobante, trx_date, account_number, org_id,
     organizacion, currency_code, pedido_mib, fecha_entrega, plazo_venta) VALUES

@@ -75,7 +75,7 @@ public class InvoicesResourceTest {
 
     @Test
     public void getSaldosListsTheOpenBalancesOfTheSellersAccounts() throws Exception {
-        Reply reply = get(BASE + "/saldos/mgomez@syradex.com.ar?tipoRelacion=SUPERVISOR");
+        Reply reply = get(BASE + "/saldos/supervisor@syradex.com.ar?tipoRelacion=SUPERVISOR");
         assertEquals(reply.toString(), 200, reply.status);
         List<String> numbers = new ArrayList<>();
         for (JsonNode saldo : reply.body.get("data")) {
@@ -83,9 +83,9 @@ public class InvoicesResourceTest {
             numbers.add(saldo.get("nroComprobante").asText());
         }
         assertEquals(List.of("10001001", "10001003"), numbers);
-        assertEquals("30712345678", reply.body.get("data").get(0).get("numeroJuridica").asText());
+        assertEquals("30712345671", reply.body.get("data").get(0).get("numeroJuridica").asText());
 
-        assertEquals(4, get(BASE + "/saldos/jperez@syradex.com.ar").body.get("data").size());
+        assertEquals(4, get(BASE + "/saldos/vendedor1@syradex.com.ar").body.get("data").size());
     }
 
     @Test
@@ -94,7 +94,7 @@ public class InvoicesResourceTest {
         assertEquals(reply.toString(), 404, reply.status);
         assertEquals("OK", reply.body.get("result").asText());
 
-        reply = get(BASE + "/saldos/jperez@syradex.com.ar?tipoRelacion=OTRO");
+        reply = get(BASE + "/saldos/vendedor1@syradex.com.ar?tipoRelacion=OTRO");
         assertEquals(500, reply.status);
         assertEquals("Tipo de relacion invalido: OTRO", reply.body.get("errors").get(0).get("message").asText());
     }
