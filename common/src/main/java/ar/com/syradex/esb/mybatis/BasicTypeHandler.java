@@ -13,7 +13,6 @@ import java.sql.SQLInput;
 import java.sql.SQLOutput;
 import java.sql.Struct;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -173,11 +172,6 @@ public abstract class BasicTypeHandler<T> extends BaseTypeHandler<T> {
                     stream.writeString(attributes[i] == null ? null : attributes[i].toString());
                 }
             }
-        }
-
-        @Override
-        public String toString() {
-            return typeName + Arrays.toString(fields(bean.getClass()).toArray());
         }
     }
 }
