@@ -184,6 +184,9 @@ public class CustomerWriteTest {
                 "account", m("number", acct), "credit", m("limits", m("overallCreditLimit", 300.0)));
         Reply reply = RestClient.post(url, List.of(ars, usd));
         assertEquals(reply.toString(), 200, reply.status);
+        assertEquals("YNN", ebs().queryForObject("SELECT l.credit_checking || l.credit_hold || a.credit_checking"
+                + " FROM xx_cust_credit_limits l JOIN xx_cust_accounts a USING (cust_account_id)"
+                + " WHERE a.account_number = ? AND l.currency_code = 'ARS'", String.class, acct)); // Y/N, not true/false
 
         ars.put("insertUpdateFlag", "U");
         ars.put("credit", m("limits", m("trxCreditLimit", 2000.0, "overallCreditLimit", 8000.0)));
