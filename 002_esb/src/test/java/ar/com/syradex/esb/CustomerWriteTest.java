@@ -140,13 +140,15 @@ public class CustomerWriteTest {
         String acct = RUN + "2";
         assertEquals(200, create(acct).status);
         Map<String, Object> info = m("header", m("account", m("number", acct)),
-                "addresses", List.of(address(acct, "1", "BILL_TO", "Avenida Nueva 900", "U")),
+                "addresses", List.of(address(acct, "1", "BILL_TO", "Avenida Nueva 900", "U"),
+                        address(acct, "3", "SHIP_TO", "SIN DIRECCION", "I")),
                 "contacts", List.of(m("email", email(acct), "firtName", "Ana", "lastName", "Gomez", "primaryContact", true)),
                 "taxes", List.of());
         Reply reply = RestClient.put(BASE, info);
         assertEquals(reply.toString(), 200, reply.status);
         assertEquals(List.of("Avenida Nueva 900"), magento.getMagentoAddressesForCustomer(email(acct))
                 .get("01-" + acct + "-1_1").getStreet());
+        assertEquals(2, magento.getMagentoAddressesForCustomer(email(acct)).size()); // the filtered one is left out
         assertEquals(2, (int) ebs().queryForObject("SELECT count(*) FROM xx_cust_sites s JOIN xx_cust_accounts a"
                 + " USING (cust_account_id) WHERE a.account_number = ? AND address1 = 'Avenida Nueva 900'", Integer.class, acct));
 

@@ -115,9 +115,10 @@ public class MagentoUpdateProcessor extends SyradexBaseProcessor {
 
 				for (Address portalAddress : customerInfo.getAddresses()) {
 					
-					// "I" creates, "U" updates and "D" deletes; any other flag leaves the address
-					// untouched.
-					if ("I".equals(portalAddress.getInsertUpdateFlag())) {
+					// "I" creates (unless the address is one of the filtered texts, as on create),
+					// "U" updates and "D" deletes; any other flag leaves the address untouched.
+					if ("I".equals(portalAddress.getInsertUpdateFlag())
+							&& !filterAddress.contains(portalAddress.getAddress())) {
 						MagentoAddressIn magAddress = new MagentoAddressIn(portalAddress);
 						magAddress.setType(magentoEbsMapper.getAddressType(portalAddress.getSiteUseCode()));
 						magAddress.setFirstname(magCustomer.getFirstname());
