@@ -64,7 +64,7 @@ public class CustomerWriteTest {
     static Map<String, Object> customer(String acct, String email, String cuit) {
         return m("header", m("account", m("number", acct, "name", "Cliente " + acct), "insertUpdateFlag", "I",
                         "status", "A", "classCode", "DISTRIBUIDOR", "document", m("type", "80", "number", cuit),
-                        "ivaCondition", "01", "currencyCode", "ARS", "standardTerm", "30 DIAS"),
+                        "ivaCondition", "01", "currencyCode", "ARS", "standardTerm", "02"),
                 "addresses", List.of(address(acct, "1", "BILL_TO", "Calle 1", "I"),
                         address(acct, "2", "SHIP_TO", "Calle 2", "I")),
                 "contacts", List.of(
@@ -130,6 +130,7 @@ public class CustomerWriteTest {
                 "SELECT entidad_2 FROM xx_cust_relations WHERE tipo_relacion = '1' AND entidad_1 = ?", String.class, acct));
 
         assertEquals("Cliente " + acct, magento.getMagentoAccount(acct).getAccount_name());
+        assertEquals("2", magento.getMagentoAccount(acct).getAccount_default_payment_term_id());
         assertEquals(acct, magento.getMagentoCustomer(email(acct)).getAccount_id());
         assertEquals(2, magento.getMagentoAddressesForCustomer(email(acct)).size());
         assertEquals("vendedor1@syradex.com.ar", agentOf(acct));
