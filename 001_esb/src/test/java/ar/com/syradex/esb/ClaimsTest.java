@@ -139,6 +139,8 @@ public class ClaimsTest {
         assertEquals("APPROVED_PENDING_EBS", status(1402));
         assertEquals("APROBADO", ebsEstado("1004", "1401"));
         assertEquals("APROBADO", ebsEstado("1004", "1402"));
+        Reply unknown = RestClient.put(CLAIMS + "/9999/massiveApprove", null);
+        assertEquals(unknown.toString(), 404, unknown.status);
 
         Reply reject = RestClient.put(CLAIMS + "/1005/massiveReject?comments=no", null);
         assertEquals(reject.toString(), 200, reject.status);
