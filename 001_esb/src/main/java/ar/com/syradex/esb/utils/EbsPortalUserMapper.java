@@ -5,6 +5,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.sql.DataSource;
 
@@ -44,13 +45,14 @@ public class EbsPortalUserMapper {
 	private void initializeApproverCodeMappings() {
 
 		Connection conn = null;
+		PreparedStatement ps = null;
 		try {
 			// Sacamos una conexión del Pool
 			conn = datasource.getConnection();
 			// Desactivamos el AutoCommit
 			conn.setAutoCommit(false);
 			// Sentencia para extraer los mapeos de la BD
-			PreparedStatement ps = conn.prepareStatement(SQL_LOAD_APPROVER_MAPPINGS);
+			ps = conn.prepareStatement(SQL_LOAD_APPROVER_MAPPINGS);
 			// Obtenemos el resultado de la consulta
 			ResultSet rs = ps.executeQuery();
 			// Para cada resultado armamos un renglón en el mapeo
@@ -70,6 +72,9 @@ public class EbsPortalUserMapper {
 			logger.error(e.getMessage(), e);
 		} finally {
 			try {
+				if (ps != null) {
+					ps.close();
+				}
 				if (conn != null) {
 					conn.close();
 				}
@@ -82,13 +87,14 @@ public class EbsPortalUserMapper {
 	private void initializeAgentCodeMappings() {
 
 		Connection conn = null;
+		PreparedStatement ps = null;
 		try {
 			// Sacamos una conexión del Pool
 			conn = datasource.getConnection();
 			// Desactivamos el AutoCommit
 			conn.setAutoCommit(false);
 			// Sentencia para extraer los mapeos de la BD
-			PreparedStatement ps = conn.prepareStatement(SQL_LOAD_AGENT_MAPPING);
+			ps = conn.prepareStatement(SQL_LOAD_AGENT_MAPPING);
 			// Obtenemos el resultado de la consulta
 			ResultSet rs = ps.executeQuery();
 			// Para cada resultado armamos un renglón en el mapeo
@@ -106,6 +112,9 @@ public class EbsPortalUserMapper {
 			logger.error(e.getMessage(), e);
 		} finally {
 			try {
+				if (ps != null) {
+					ps.close();
+				}
 				if (conn != null) {
 					conn.close();
 				}
@@ -128,6 +137,7 @@ public class EbsPortalUserMapper {
 
 	public String getEmailForCode(String approverCode) {
 		Connection conn = null;
+		PreparedStatement ps = null;
 		// Falls back to the default mail when no row matches or the query fails, so set it with
 		// setDefaultApproverMail before calling.
 		String approverEmail = defaultApproverMail;
@@ -137,7 +147,7 @@ public class EbsPortalUserMapper {
 			// Desactivamos el AutoCommit
 			conn.setAutoCommit(false);
 			// Sentencia para extraer el mapeo de la BD
-			PreparedStatement ps = conn.prepareStatement(SQL_GET_APPROVER_MAPPING);
+			ps = conn.prepareStatement(SQL_GET_APPROVER_MAPPING);
 			ps.setString(1, approverCode);
 			// Obtenemos el resultado de la consulta
 			ResultSet rs = ps.executeQuery();
@@ -151,10 +161,13 @@ public class EbsPortalUserMapper {
 			logger.error(e.getMessage(), e);
 		} finally {
 			try {
+				if (ps != null) {
+					ps.close();
+				}
 				if (conn != null) {
 					conn.close();
 				}
-				if (defaultApproverMail.equals(approverEmail)) {
+				if (Objects.equals(defaultApproverMail, approverEmail)) {
 					logger.warn("No se encontró el mapeo para el Codigo de aprobador: " + approverCode
 							+ ". Se retorna el default");
 				}
@@ -181,6 +194,7 @@ public class EbsPortalUserMapper {
 	 */
 	public String getApproverNameFromMail(String approverMail) {
 		Connection conn = null;
+		PreparedStatement ps = null;
 		// The given mail is returned unchanged when no name is found or the query fails.
 		String approverName = approverMail;
 		try {
@@ -189,7 +203,7 @@ public class EbsPortalUserMapper {
 			// Desactivamos el AutoCommit
 			conn.setAutoCommit(false);
 			// Sentencia para extraer el mapeo de la BD
-			PreparedStatement ps = conn.prepareStatement(GET_APPROVER_NAME_FROM_MAIL);
+			ps = conn.prepareStatement(GET_APPROVER_NAME_FROM_MAIL);
 			ps.setString(1, approverMail);
 			// Obtenemos el resultado de la consulta
 			ResultSet rs = ps.executeQuery();
@@ -203,10 +217,13 @@ public class EbsPortalUserMapper {
 			logger.error(e.getMessage(), e);
 		} finally {
 			try {
+				if (ps != null) {
+					ps.close();
+				}
 				if (conn != null) {
 					conn.close();
 				}
-				if (defaultApproverMail.equals(approverName)) {
+				if (Objects.equals(approverMail, approverName)) {
 					logger.warn("No se encontró el mapeo para el Codigo de aprobador: " + approverMail
 							+ ". Se retorna el default");
 				}
