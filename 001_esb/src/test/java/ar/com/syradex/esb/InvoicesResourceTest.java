@@ -133,6 +133,13 @@ public class InvoicesResourceTest {
         assertEquals(500101L, data.get("comprobantes").get(0).get("trxId").asLong());
         assertEquals(0, unapplied.subtract(new BigDecimal(100)).compareTo(unapplied(700101)));
         assertEquals(0, due.subtract(new BigDecimal(100)).compareTo(due(500101)));
+
+        // a receipt of 0.30 covers invoice amounts of 0.10 and 0.20
+        reply = post(BASE + "/apply/payments", "{\"recibos\":[{\"batchId\":700101,\"type\":\"RECIBO\",\"currencyCode\":\"ARS\","
+                + "\"amount\":0.3}],\"comprobantes\":[{\"trxId\":500101,\"currencyCode\":\"ARS\",\"amount\":0.1},"
+                + "{\"trxId\":500101,\"currencyCode\":\"ARS\",\"amount\":0.2}]}");
+        assertEquals(reply.toString(), 200, reply.status);
+        assertEquals(0, due.subtract(new BigDecimal("100.3")).compareTo(due(500101)));
     }
 
     @Test

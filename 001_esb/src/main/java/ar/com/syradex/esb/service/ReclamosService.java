@@ -890,8 +890,8 @@ public class ReclamosService {
     public void validateReceiptAmount(Exchange exchange) {
 
         AplicacionPago aplicacionPago = exchange.getIn().getBody(AplicacionPago.class);
-        Double sumRec = 0.0;
-        Double sumCom = 0.0;
+        BigDecimal sumRec = BigDecimal.ZERO;
+        BigDecimal sumCom = BigDecimal.ZERO;
 
         if (aplicacionPago != null) {
 
@@ -899,14 +899,14 @@ public class ReclamosService {
             List<Recibo> recibo = aplicacionPago.getRecibos();
 
             for (int i = 0; i < recibo.size(); i++) {
-                sumRec = sumRec + recibo.get(i).getAmount();
+                sumRec = sumRec.add(BigDecimal.valueOf(recibo.get(i).getAmount()));
             }
 
             for (int i = 0; i < comprobante.size(); i++) {
-                sumCom = sumCom + comprobante.get(i).getAmount();
+                sumCom = sumCom.add(BigDecimal.valueOf(comprobante.get(i).getAmount()));
             }
 
-            if (sumRec < sumCom) {
+            if (sumRec.compareTo(sumCom) < 0) {
 
                 ValidationError errorMessages = new ValidationError("400", "El  monto de crédito seleccionado debe ser mayor o igual al monto de  deuda seleccionado.");
                 // The message is stored before throwing so it is already on the exchange when the
