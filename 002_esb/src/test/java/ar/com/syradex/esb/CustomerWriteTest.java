@@ -134,6 +134,8 @@ public class CustomerWriteTest {
         assertEquals(acct, magento.getMagentoCustomer(email(acct)).getAccount_id());
         assertEquals(2, magento.getMagentoAddressesForCustomer(email(acct)).size());
         assertEquals("vendedor1@syradex.com.ar", agentOf(acct));
+        // a URL with a query is signed as Magento checks it
+        assertTrue(magento.get(magento.getMagentoHost() + magento.getAgentClientPath() + "?account=" + acct).contains(acct));
     }
 
     @Test
@@ -158,6 +160,12 @@ public class CustomerWriteTest {
         reply = RestClient.put(BASE, info);
         assertEquals(reply.toString(), 400, reply.status);
         assertEquals(1001, reply.body.path("code").asInt());
+
+        // no address list: the account's update in Magento is rolled back too
+        info = m("header", m("account", m("number", acct, "name", "Otro nombre"), "insertUpdateFlag", "U"),
+                "contacts", info.get("contacts"), "taxes", List.of());
+        assertEquals(500, RestClient.put(BASE, info).status);
+        assertEquals("Cliente " + acct, magento.getMagentoAccount(acct).getAccount_name());
     }
 
     @Test
@@ -215,6 +223,13 @@ public class CustomerWriteTest {
         assertTrue(reply.toString(), reply.body.at("/errors/0/message").asText().contains("CUIT"));
         assertEquals(404, magentoStatus(acct));
         assertEquals(null, agentOf(acct));
+
+        // no address list: the account just created in Magento is removed too
+        acct = RUN + "8";
+        Map<String, Object> info = customer(acct, email(acct), CUIT);
+        info.remove("addresses");
+        assertEquals(500, RestClient.post(BASE, info).status);
+        assertEquals(404, magentoStatus(acct));
     }
 
     @Test

@@ -164,6 +164,10 @@ public class MagentoRequestProcessor extends SyradexBaseProcessor {
 			response.registerError("ERROR", e.getMessage());
 			exchange.getOut().setBody(response);
 			exchange.getOut().setHeader(Exchange.HTTP_RESPONSE_CODE, 400);
+		} catch (RuntimeException e) {
+			// Any other failure also undoes what was created, then goes on to the route's handler.
+			httpHelper.rollbackAll(rollbackMap);
+			throw e;
 		}
 
 	}

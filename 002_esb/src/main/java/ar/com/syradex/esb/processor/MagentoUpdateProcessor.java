@@ -184,9 +184,9 @@ public class MagentoUpdateProcessor extends SyradexBaseProcessor {
 			exchange.setProperty("rollbackMap", rollbackMap);
 			exchange.getOut().setBody(customerInfo);
 
-		} catch (MagentoConnectionException e) {
+		} catch (MagentoConnectionException | RuntimeException e) {
 
-			// Magento is rolled back before rethrowing. The body carries code 1001 and the
+			// Magento is rolled back before rethrowing, on any failure. The body carries code 1001 and the
 			// message, and the rethrow lets the route's error handling run.
 			httpHelper.rollbackAll(rollbackMap);
 
