@@ -7,6 +7,10 @@ import java.net.URLEncoder;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SignatureException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 
 import javax.crypto.Mac;
@@ -29,8 +33,8 @@ public class OAuthHelperBean {
 	private static final String UTF8 = "UTF-8";
 	private static final String separator = "&";
 	/**
-	 * Keep these keys in alphabetical order: the OAuth 1.0 signature base string needs its
-	 * parameters sorted, and a server that sorts them itself would compute a different signature.
+	 * The oauth parameters of the signature base string, which sorts them with those of the
+	 * query, as OAuth 1.0 asks.
 	 */
 	private static final String oauthParameter = "oauth_consumer_key=@consumerKey"
 			+ "&oauth_nonce=@nonce"
@@ -155,8 +159,17 @@ public class OAuthHelperBean {
 		String encodedURL, encodedParameterString;
 		StringBuilder builder;
 
-		encodedURL = URLEncoder.encode(resouceURL, UTF8);
-		encodedParameterString = URLEncoder.encode(parameterString, UTF8);
+		// A query string is signed with the oauth parameters, all sorted by name and then value,
+		// and left out of the base URL (RFC 5849, 3.4.1).
+		String[] urlAndQuery = resouceURL.split("\\?", 2);
+		List<String> parameters = new ArrayList<String>(Arrays.asList(parameterString.split(separator)));
+		if (urlAndQuery.length > 1) {
+			parameters.addAll(Arrays.asList(urlAndQuery[1].split(separator)));
+		}
+		parameters.sort(Comparator.comparing((String p) -> p.split("=", 2)[0]).thenComparing(p -> p));
+
+		encodedURL = URLEncoder.encode(urlAndQuery[0], UTF8);
+		encodedParameterString = URLEncoder.encode(String.join(separator, parameters), UTF8);
 
 		builder = new StringBuilder(HTTPmethod.toUpperCase()).append(separator)
 				.append(encodedURL).append(separator)
