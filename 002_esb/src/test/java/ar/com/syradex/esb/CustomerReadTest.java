@@ -10,11 +10,14 @@ import ar.com.syradex.esb.test.RestClient.Reply;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.sql.Connection;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.sql.DataSource;
 
+import org.apache.ibatis.datasource.pooled.PooledDataSource;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -36,6 +39,19 @@ public class CustomerReadTest {
     @Autowired
     @Qualifier("ebsDataSource")
     private DataSource ebs;
+    @Autowired
+    @Qualifier("portalDataSource")
+    private PooledDataSource portal;
+
+    /** Runs a change on the portal database, committed (a pooled connection may come without autocommit). */
+    private void portalUpdate(String sql) {
+        new JdbcTemplate(portal).execute((Connection connection) -> {
+            connection.setAutoCommit(true);
+            try (Statement statement = connection.createStatement()) {
+                return statement.executeUpdate(sql);
+            }
+        });
+    }
 
     private static List<String> texts(JsonNode list, String field) {
         List<String> values = new ArrayList<>();
@@ -139,6 +155,16 @@ public class CustomerReadTest {
         assertTrue(reply.body.at("/data/razonSocialInfoAval").isNull());
         assertTrue(reply.body.at("/data/contributorClass").isNull());
 
+        // a failing mapping query (two rows match) gives its connection back
+        int active = portal.getPoolState().getActiveConnectionCount();
+        portalUpdate("INSERT INTO OTC.XXE_OTC_INFOAVAL_IVA_MAPPING VALUES ('AC', '%', 'N', 'XX', TRUE)");
+        try {
+            assertEquals(400, get(URL + "/validarcuit/30712345671").status);
+        } finally {
+            portalUpdate("DELETE FROM OTC.XXE_OTC_INFOAVAL_IVA_MAPPING WHERE CONTRIBUTOR_CLASS = 'XX'");
+        }
+        assertEquals(active, portal.getPoolState().getActiveConnectionCount());
+
         reply = get(URL + "/validarcuit/123");
         assertEquals(reply.toString(), 400, reply.status);
         assertTrue(reply.body.at("/errors/0/message").asText().contains("no es valido"));
@@ -156,6 +182,16 @@ public class CustomerReadTest {
         reply = get(URL + "/validariibb/27334445556");
         assertEquals(reply.toString(), 200, reply.status);
         assertEquals(0, reply.body.get("data").size());
+
+        // a failing mapping query (two rows match) gives its connection back
+        int active = portal.getPoolState().getActiveConnectionCount();
+        portalUpdate("INSERT INTO OTC.XXE_OTC_INFOAVAL_IIBB_MAPPING VALUES ('AGIP', NULL, NULL, '02', 'XX', 'XX')");
+        try {
+            assertEquals(400, get(URL + "/validariibb/30712345671").status);
+        } finally {
+            portalUpdate("DELETE FROM OTC.XXE_OTC_INFOAVAL_IIBB_MAPPING WHERE TAX_CATEGORY = 'XX'");
+        }
+        assertEquals(active, portal.getPoolState().getActiveConnectionCount());
     }
 
     @Test

@@ -45,18 +45,21 @@ public class InfoavalCuitVerificationProcessor extends SyradexBaseProcessor {
 	    
         //Switch to SqlSession connected to SQL Server
         SqlSession session = this.sqlSessionFactory.openSession();
-        InfoavalAfipResult afipResult = session.selectOne("Infoaval.getInfoavalIvaMapping", params);
+        try {
+            InfoavalAfipResult afipResult = session.selectOne("Infoaval.getInfoavalIvaMapping", params);
         
-        response.setRazonSocialInfoAval(infoavalAfip.getNombre());
-        // The business name is always set. Contributor class and perception change only when a
-        // mapping row is found, and otherwise keep their incoming values.
-        if (afipResult != null) {
-            response.setContributorClass(afipResult.getContributorClass());
-            response.setIvaPercepcion(afipResult.getIvaPerception());            
-        }
+            response.setRazonSocialInfoAval(infoavalAfip.getNombre());
+            // The business name is always set. Contributor class and perception change only when a
+            // mapping row is found, and otherwise keep their incoming values.
+            if (afipResult != null) {
+                response.setContributorClass(afipResult.getContributorClass());
+                response.setIvaPercepcion(afipResult.getIvaPerception());            
+            }
 	    
-	    session.commit();
-	    session.close();
+            session.commit();
+        } finally {
+            session.close();
+        }
 	    
 	    exchange.getOut().setBody(response);
 	}

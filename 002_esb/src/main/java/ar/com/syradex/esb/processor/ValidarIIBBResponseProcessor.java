@@ -23,8 +23,6 @@ public class ValidarIIBBResponseProcessor extends SyradexBaseProcessor {
 	@BeanInject("sqlSessionFactorySQLServer")
 	SqlSessionFactory sqlSessionFactory;
 	
-	private SqlSession session;
-	
 	@SuppressWarnings("unchecked")
 	@Override
 	public void execute(Exchange exchange) throws Exception {
@@ -35,17 +33,19 @@ public class ValidarIIBBResponseProcessor extends SyradexBaseProcessor {
 		
 		List<ValidarIIBBResponse> validarIIBBResponses = new ArrayList<ValidarIIBBResponse>();
 		
-		// The session is kept in a field so getIIBBResponses can query it. It is opened and closed
-		// once per exchange.
-		session = sqlSessionFactory.openSession();
-		validarIIBBResponses.addAll(getIIBBResponses(arbaData, agipData));
-		session.commit();
-		session.close();
+		// The session is handed to getIIBBResponses, so each exchange queries and closes its own.
+		SqlSession session = sqlSessionFactory.openSession();
+		try {
+			validarIIBBResponses.addAll(getIIBBResponses(session, arbaData, agipData));
+			session.commit();
+		} finally {
+			session.close();
+		}
 		
 		exchange.getOut().setBody(validarIIBBResponses);
 	}
 	
-	private List<ValidarIIBBResponse> getIIBBResponses(List<InfoavalArba> arbaData, List<InfoavalAgip> agipData) {
+	private List<ValidarIIBBResponse> getIIBBResponses(SqlSession session, List<InfoavalArba> arbaData, List<InfoavalAgip> agipData) {
 		List<ValidarIIBBResponse> iibbResponses = new ArrayList<ValidarIIBBResponse>();
 		for (InfoavalArba infoavalArba : arbaData) {
 			// Records that carry an error are logged and skipped without stopping the rest.
