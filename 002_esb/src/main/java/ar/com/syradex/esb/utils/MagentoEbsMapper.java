@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,11 +22,12 @@ public class MagentoEbsMapper {
 	private DataSource datasource;
 	
 	/**
-	 * Both maps are static, so all instances share them. A reload adds or overwrites entries and
-	 * never removes any.
+	 * Both maps are static, so all instances share them, and synchronized, since a lookup that
+	 * misses reloads them while other threads read. A reload adds or overwrites entries and never
+	 * removes any.
 	 */
-	private final static Map<String, String> paymentTermMapping = new HashMap<String, String>();
-	private final static Map<String, Integer> groupIdMapping = new HashMap<String, Integer>();
+	private final static Map<String, String> paymentTermMapping = Collections.synchronizedMap(new HashMap<String, String>());
+	private final static Map<String, Integer> groupIdMapping = Collections.synchronizedMap(new HashMap<String, Integer>());
 	
 	private static final String SQL_AGENT_MAIL_2_CODE_MAPPING = "SELECT AGENT_CODE FROM OTC.XXE_OTC_AGENT_MAIL WHERE EMAIL = ?";
 
