@@ -128,11 +128,12 @@ public class Portal2EbsSPParameterProcessor extends SyradexBaseProcessor {
 			for (int i = 0; i < brandCodes.length; i++) {
 				String brandCode = brandCodes[i];
 				String brandCodeName = brandCodesNames[i];
-				// Here the prefix test only sets org_code on the original. A clone is built for
-				// every brand, including the contact's own prefix.
+				// The contact's own prefix sets org_code on the original. A clone is built for
+				// every other brand.
 				if (cont.getOrig_system_address_ref() != null) {
 					if (cont.getOrig_system_address_ref().startsWith(brandCode)){
 						cont.setOrg_code(brandCodeName);
+						continue;
 					}
 					contactClone = cont.getContactClone();
 					String[] referenceCode = contactClone.getOrig_system_address_ref().split("-");
