@@ -44,7 +44,7 @@ public class EBSResponseProcessor implements Processor {
 
 				LOG.info("EBS Error response: {}", msgData);
 				
-				exchange.getIn().setHeader("Content-Type", "application/json");
+				exchange.getOut().setHeader("Content-Type", "application/json");
 				// A message starting with "No se encontro" means not found and is returned as an
 				// ok-shaped body with status 404. Any other message becomes 400 with an ERROR
 				// entry.

@@ -167,7 +167,7 @@ public class InfoavalAfip extends BaseInfoaval{
     			.append("nombre: ").append(nombre + ", ")
     			.append("impGanan").append(impGanan + ", ")
     			.append("impIva").append(impIva + ", ")
-    			.append("monotributo").append(monotributo)
+    			.append("monotributo").append(monotributo + ", ")
     			.append("integSoc").append(integSoc + ", ")
     			.append("empleador").append(empleador + ", ")
     			.append("actMono").append(actMono + ", ")
