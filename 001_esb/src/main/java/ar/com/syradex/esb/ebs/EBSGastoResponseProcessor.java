@@ -45,7 +45,7 @@ public class EBSGastoResponseProcessor implements Processor {
         } else {
             String msgData = (String) exchange.getProperty("MSG_DATA");
             LOG.info("EBS Error response: {}", msgData);
-            exchange.getIn().setHeader("Content-Type", "application/json");
+            exchange.getOut().setHeader("Content-Type", "application/json");
             StandardResponse response = StandardResponse.error(currentOperation);
             response.registerError("EBS_ERROR", msgData);
             exchange.getOut().setBody(response);

@@ -32,7 +32,7 @@ public class EBSPagosResponseProcessor implements Processor {
 
         } else {
             LOG.info("EBS Error response: ");
-            exchange.getIn().setHeader("Content-Type", "application/json");
+            exchange.getOut().setHeader("Content-Type", "application/json");
 
             // A non-null status other than "OK" is a rejection from EBS, whose message is in the
             // MSJ_Status property.

@@ -38,7 +38,7 @@ public class EBSResponseProcessor implements Processor {
             String msgData = (String) ebsResponse.get("x_msg_data");
             LOG.info("EBS Error response: {}", msgData);
 
-            exchange.getIn().setHeader("Content-Type", "application/json");
+            exchange.getOut().setHeader("Content-Type", "application/json");
             // Messages starting "No se encontro" mean no matches and map to an ok response with
             // 404. Any other message becomes a 400 error.
             if (msgData.startsWith("No se encontro")) {
