@@ -85,7 +85,7 @@ public class OrderStatusService {
 		return null;
 	}
 
-	public void processOrderValidate(Exchange exchange) {
+	public void processOrderValidate(Exchange exchange) throws ParseException {
 		
 		copyHeadersAndBody(exchange);
 		List<ValidationError> errorMessages=new ArrayList<ValidationError>();
@@ -124,10 +124,11 @@ public class OrderStatusService {
 
 				}
 				else { //Valido que FechaTo no sea menor a FechaFrom.
-					// Compares the raw strings, which follows calendar order only while both dates
-					// are zero-padded yyyy-MM-dd. FechaFrom is checked again so that an invalid
-					// start date yields only the 404 error and not also a 403.
-					if (validateDate(FechaFrom) && FechaFrom.compareTo(FechaTo) > 0) {
+					// Compares the parsed dates, so "2024-9-01" comes before "2024-10-01". FechaFrom
+					// is checked again so that an invalid start date yields only the 404 error and
+					// not also a 403.
+					SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy-MM-dd");
+					if (validateDate(FechaFrom) && formatoFecha.parse(FechaFrom).after(formatoFecha.parse(FechaTo))) {
 						errorMessages.add(new ValidationError("403", "La fecha hasta no debe ser anterior a la fecha desde"));
 					} 
 				}
@@ -470,7 +471,7 @@ public class OrderStatusService {
 		// later.
 		if (!validateIn(accountNumberList) && customerList != null) {
 			for (CustomerHeader number : customerList) {				
-				if (accountNumberList == null) {
+				if (!validateIn(accountNumberList)) {
 					accountNumberList = number.getAccountNumber();
 				} else {
 					accountNumberList = accountNumberList + "," + number.getAccountNumber();
