@@ -53,6 +53,21 @@ public class CustomerReadTest {
         });
     }
 
+    /**
+     * With a second matching mapping row (insert, undone by delete) the call's mapping query fails:
+     * it answers 400 and gives its pooled connection back.
+     */
+    private void assertFailingMappingGivesItsConnectionBack(String path, String insert, String delete) throws Exception {
+        int active = portal.getPoolState().getActiveConnectionCount();
+        portalUpdate(insert);
+        try {
+            assertEquals(400, get(URL + path).status);
+        } finally {
+            portalUpdate(delete);
+        }
+        assertEquals(active, portal.getPoolState().getActiveConnectionCount());
+    }
+
     private static List<String> texts(JsonNode list, String field) {
         List<String> values = new ArrayList<>();
         list.forEach(node -> values.add(node.path(field).asText()));
@@ -155,15 +170,9 @@ public class CustomerReadTest {
         assertTrue(reply.body.at("/data/razonSocialInfoAval").isNull());
         assertTrue(reply.body.at("/data/contributorClass").isNull());
 
-        // a failing mapping query (two rows match) gives its connection back
-        int active = portal.getPoolState().getActiveConnectionCount();
-        portalUpdate("INSERT INTO OTC.XXE_OTC_INFOAVAL_IVA_MAPPING VALUES ('AC', '%', 'N', 'XX', TRUE)");
-        try {
-            assertEquals(400, get(URL + "/validarcuit/30712345671").status);
-        } finally {
-            portalUpdate("DELETE FROM OTC.XXE_OTC_INFOAVAL_IVA_MAPPING WHERE CONTRIBUTOR_CLASS = 'XX'");
-        }
-        assertEquals(active, portal.getPoolState().getActiveConnectionCount());
+        assertFailingMappingGivesItsConnectionBack("/validarcuit/30712345671",
+                "INSERT INTO OTC.XXE_OTC_INFOAVAL_IVA_MAPPING VALUES ('AC', '%', 'N', 'XX', TRUE)",
+                "DELETE FROM OTC.XXE_OTC_INFOAVAL_IVA_MAPPING WHERE CONTRIBUTOR_CLASS = 'XX'");
 
         reply = get(URL + "/validarcuit/123");
         assertEquals(reply.toString(), 400, reply.status);
@@ -183,15 +192,9 @@ public class CustomerReadTest {
         assertEquals(reply.toString(), 200, reply.status);
         assertEquals(0, reply.body.get("data").size());
 
-        // a failing mapping query (two rows match) gives its connection back
-        int active = portal.getPoolState().getActiveConnectionCount();
-        portalUpdate("INSERT INTO OTC.XXE_OTC_INFOAVAL_IIBB_MAPPING VALUES ('AGIP', NULL, NULL, '02', 'XX', 'XX')");
-        try {
-            assertEquals(400, get(URL + "/validariibb/30712345671").status);
-        } finally {
-            portalUpdate("DELETE FROM OTC.XXE_OTC_INFOAVAL_IIBB_MAPPING WHERE TAX_CATEGORY = 'XX'");
-        }
-        assertEquals(active, portal.getPoolState().getActiveConnectionCount());
+        assertFailingMappingGivesItsConnectionBack("/validariibb/30712345671",
+                "INSERT INTO OTC.XXE_OTC_INFOAVAL_IIBB_MAPPING VALUES ('AGIP', NULL, NULL, '02', 'XX', 'XX')",
+                "DELETE FROM OTC.XXE_OTC_INFOAVAL_IIBB_MAPPING WHERE TAX_CATEGORY = 'XX'");
     }
 
     @Test

@@ -186,8 +186,8 @@ public class MagentoUpdateProcessor extends SyradexBaseProcessor {
 
 		} catch (MagentoConnectionException | RuntimeException e) {
 
-			// Magento is rolled back before rethrowing, on any failure. The body carries code 1001 and the
-			// message, and the rethrow lets the route's error handling run.
+			// On any failure Magento is rolled back before rethrowing. The body carries code 1001
+			// and the message, and the rethrow lets the route's error handling run.
 			httpHelper.rollbackAll(rollbackMap);
 
 			logger.error(e);
