@@ -22,7 +22,7 @@ public class GastosAggregator implements AggregationStrategy{
 		} else {
 			gastos = (List<Gasto>) oldExchange.getIn().getBody(List.class);
 		}
-		Gasto gasto = (Gasto) newExchange.getIn().getBody(Gasto.class);
+		Gasto gasto = newExchange.getIn().getBody(Gasto.class);
 		// Items are appended in the order they arrive, and a null body is added as a null element.
 		gastos.add(gasto);
 		newExchange.getOut().setBody(gastos);

@@ -25,7 +25,7 @@ public class InvoicesAggregator implements AggregationStrategy {
 		} else {
 			groupedInvoices = (Map<Long,Invoice>) oldExchange.getIn().getBody(Map.class);
 		}
-		Invoice newInvoice = (Invoice) newExchange.getIn().getBody(Invoice.class);
+		Invoice newInvoice = newExchange.getIn().getBody(Invoice.class);
 		// HashMap accepts a null key, so all invoices without a trxId are merged together.
 		Invoice groupingInvoice = groupedInvoices.get(newInvoice.getTrxId());
 		if (groupingInvoice == null) {

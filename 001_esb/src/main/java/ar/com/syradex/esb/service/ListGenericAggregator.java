@@ -23,7 +23,7 @@ public class ListGenericAggregator implements AggregationStrategy{
             // The first call gets a null oldExchange from Camel, so the list starts here.
             items = new ArrayList();
         }else {
-            items = (List) oldExchange.getIn().getBody(List.class);
+            items = oldExchange.getIn().getBody(List.class);
         }
         Object recibo = newExchange.getIn().getBody();
         items.add(recibo);

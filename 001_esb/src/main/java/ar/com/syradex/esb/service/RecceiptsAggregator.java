@@ -23,11 +23,11 @@ public class RecceiptsAggregator implements AggregationStrategy {
             // non-null for the add below.
             receiptsListResponse = new ReceiptsListResponse();
         } else {
-            receiptsListResponse = (ReceiptsListResponse) oldExchange.getIn().getBody(ReceiptsListResponse.class);
+            receiptsListResponse = oldExchange.getIn().getBody(ReceiptsListResponse.class);
         }
         receiptsListResponse.setReturnMessage("OK");
         receiptsListResponse.setReturnStatus("OK");
-        Receipt receipt = (Receipt) newExchange.getIn().getBody(Receipt.class);
+        Receipt receipt = newExchange.getIn().getBody(Receipt.class);
         // Receipts are appended in arrival order.
         receiptsListResponse.getReceiptList().add(receipt);
         newExchange.getOut().setBody(receiptsListResponse);

@@ -339,7 +339,7 @@ public class ReclamosService {
 
         this.copyHeadersAndBody(exchange);
 
-        InvoiceClaim invoiceClaim = (InvoiceClaim)exchange.getProperty("INVOICE_CLAIM", InvoiceClaim.class);
+        InvoiceClaim invoiceClaim = exchange.getProperty("INVOICE_CLAIM", InvoiceClaim.class);
         String newStatus = exchange.getProperty("INVOICE_CLAIM_DISPUTE_NEW_STATUS", String.class);
 
         HashMap<String, Object> updateParameters = new HashMap<>();
@@ -692,7 +692,7 @@ public class ReclamosService {
 
         String approverStatus = exchange.getProperty("APPROVER_STATUS", String.class);
         List<InvoiceDisputesApprovalResult> pendingApprovers =
-                (List) exchange.getProperty(
+                exchange.getProperty(
                         "INVOICE_DISPUTE_PENDING_APPROVERS", List.class);
 
         // The pending approvers list must hold at least one entry, and the first one is the
@@ -782,7 +782,7 @@ public class ReclamosService {
 
         String approverStatus = exchange.getProperty("APPROVER_STATUS", String.class);
         List<InvoiceDisputesApprovalResult> pendingApprovers =
-                (List) exchange.getProperty(
+                exchange.getProperty(
                         "INVOICE_DISPUTE_PENDING_APPROVERS", List.class);
 
         // Same rule as in prepareGetApprovalParameters: the first entry is the current approver,

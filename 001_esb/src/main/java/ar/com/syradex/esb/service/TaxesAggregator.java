@@ -21,7 +21,7 @@ public class TaxesAggregator implements AggregationStrategy {
         // The COMPROBANTES property has to be set earlier in the route, holding every invoice a
         // tax may refer to.
         Map<String,Invoice> comprobantes = (Map<String,Invoice>) newExchange.getProperty("COMPROBANTES");
-        Tax tax = (Tax) newExchange.getIn().getBody(Tax.class);
+        Tax tax = newExchange.getIn().getBody(Tax.class);
         // Null bodies are skipped. A non-null tax whose trxId has no invoice in the map makes
         // comprobanteImp null.
         if (tax != null) {
