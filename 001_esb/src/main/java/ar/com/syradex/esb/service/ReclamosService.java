@@ -895,15 +895,15 @@ public class ReclamosService {
 
         if (aplicacionPago != null) {
 
-            List<Comprobante> comprobante = aplicacionPago.getComprobantes();
-            List<Recibo> recibo = aplicacionPago.getRecibos();
+            List<Comprobante> comprobantes = aplicacionPago.getComprobantes();
+            List<Recibo> recibos = aplicacionPago.getRecibos();
 
-            for (int i = 0; i < recibo.size(); i++) {
-                sumRec = sumRec.add(BigDecimal.valueOf(recibo.get(i).getAmount()));
+            for (int i = 0; i < recibos.size(); i++) {
+                sumRec = sumRec.add(BigDecimal.valueOf(recibos.get(i).getAmount()));
             }
 
-            for (int i = 0; i < comprobante.size(); i++) {
-                sumCom = sumCom.add(BigDecimal.valueOf(comprobante.get(i).getAmount()));
+            for (int i = 0; i < comprobantes.size(); i++) {
+                sumCom = sumCom.add(BigDecimal.valueOf(comprobantes.get(i).getAmount()));
             }
 
             if (sumRec.compareTo(sumCom) < 0) {
