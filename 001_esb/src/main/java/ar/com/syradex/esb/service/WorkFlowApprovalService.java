@@ -195,11 +195,10 @@ public class WorkFlowApprovalService {
 		String brandCode = invoiceLineDispute.getBrandCode();
 		String businessCode = invoiceLineDispute.getBusinessCode();
 		String groupCode = invoiceLineDispute.getGroupCode();
-		Double markup = e.getIn().getHeader("MARKUPTOPE_TOP", Double.class);
-		// The local names are crossed: P_MKDIGITADO below receives the MARKUPTOPE_TOP header (the
-		// order item's markup top), while P_MKTOPE receives MARKUPTOPE, the markup computed in
-		// calculateMarkupTope.
-		Double markupTop = e.getIn().getHeader("MARKUPTOPE", Double.class);
+		Double markupTop = e.getIn().getHeader("MARKUPTOPE_TOP", Double.class);
+		// P_MKDIGITADO below receives the order item's markup top, and P_MKTOPE the markup
+		// computed in calculateMarkupTope.
+		Double markupTope = e.getIn().getHeader("MARKUPTOPE", Double.class);
 		Double markupCliente = e.getIn().getHeader("MARKUP_CLIENTE", Double.class);
 		String agentCode = e.getIn().getHeader("AGENT_CODE", String.class);
 		int xMsgCount = 0;
@@ -220,8 +219,8 @@ public class WorkFlowApprovalService {
 		bodyMap.put("P_GRUPO", groupCode);
 		bodyMap.put("P_SUBGRUPO",null);
 		bodyMap.put("P_MKCLIENTE", markupCliente);
-		bodyMap.put("P_MKDIGITADO",markup);
-		bodyMap.put("P_MKTOPE", markupTop);
+		bodyMap.put("P_MKDIGITADO",markupTop);
+		bodyMap.put("P_MKTOPE", markupTope);
 		bodyMap.put("x_return_status",xReturnStatus);
 		bodyMap.put("x_msg_count",xMsgCount);
 		bodyMap.put("x_msg_data",xMsgData);
