@@ -229,7 +229,6 @@ public class WorkFlowApprovalService {
 	
 	
 	public void prepareMiSyradexUpdateRequest(Exchange e){
-		String currentOperation = e.getProperty("currentOperation",String.class);
 		// The MINEWSAN_UPDATE_OPERATION property must be set, or reading its operationName throws.
 		ReclamosService.MiSyradexOperation miSyradexOperation = e.getProperty("MINEWSAN_UPDATE_OPERATION",ReclamosService.MiSyradexOperation.class);
 		InvoiceClaimDisputeResponse invoiceClaimDisputeResponse = e.getIn().getBody(InvoiceClaimDisputeResponse.class);
@@ -241,7 +240,6 @@ public class WorkFlowApprovalService {
 	}
 	
 	public void processResult(Exchange e){
-		String currentOperation = e.getProperty("currentOperation",String.class);
 	}
 	
 	public void prepareResponseForMiSyradex(Exchange e){
