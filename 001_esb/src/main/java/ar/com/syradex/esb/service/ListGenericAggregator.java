@@ -25,8 +25,7 @@ public class ListGenericAggregator implements AggregationStrategy{
         }else {
             items = oldExchange.getIn().getBody(List.class);
         }
-        Object recibo = newExchange.getIn().getBody();
-        items.add(recibo);
+        items.add(newExchange.getIn().getBody());
 
         newExchange.getOut().setBody(items);
         return newExchange;
