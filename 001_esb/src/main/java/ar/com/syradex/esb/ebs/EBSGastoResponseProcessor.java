@@ -49,9 +49,7 @@ public class EBSGastoResponseProcessor implements Processor {
             StandardResponse response = StandardResponse.error(currentOperation);
             response.registerError("EBS_ERROR", msgData);
             exchange.getOut().setBody(response);
-            // "CamelHttpResponseCode" is the value of Exchange.HTTP_RESPONSE_CODE, so this matches
-            // the success branch.
-            exchange.getOut().setHeader("CamelHttpResponseCode", 500);
+            exchange.getOut().setHeader(Exchange.HTTP_RESPONSE_CODE, 500);
         }
     }
 }

@@ -42,15 +42,15 @@ public class EBSPagosResponseProcessor implements Processor {
                 response.registerError("EBS_ERROR", msgData);
                 LOG.info("EBS Error response: {}", msgData);
                 exchange.getOut().setBody(response);
-                exchange.getOut().setHeader("CamelHttpResponseCode", 400);
+                exchange.getOut().setHeader(Exchange.HTTP_RESPONSE_CODE, 400);
             } else {
-                String msgData = exchange.getProperty("CamelExceptionCaught", String.class);
+                String msgData = exchange.getProperty(Exchange.EXCEPTION_CAUGHT, String.class);
                 exchange.getOut().setBody(StandardResponse.ok(currentOperation));
                 LOG.info("EBS Error response: {}", msgData);
                 StandardResponse response = StandardResponse.error(currentOperation);
                 response.registerError("EBS_ERROR", msgData);
                 exchange.getOut().setBody(response);
-                exchange.getOut().setHeader("CamelHttpResponseCode", 500);
+                exchange.getOut().setHeader(Exchange.HTTP_RESPONSE_CODE, 500);
             }
         }
     }

@@ -48,7 +48,7 @@ public class EBSResponseProcessor implements Processor {
                 StandardResponse response = StandardResponse.error(currentOperation);
                 response.registerError("EBS_ERROR", msgData);
                 exchange.getOut().setBody(response);
-                exchange.getOut().setHeader("CamelHttpResponseCode", 400);
+                exchange.getOut().setHeader(Exchange.HTTP_RESPONSE_CODE, 400);
             }
         }
     }
