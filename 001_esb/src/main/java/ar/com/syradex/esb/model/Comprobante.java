@@ -2,8 +2,7 @@ package ar.com.syradex.esb.model;
 
 /**
  * One debt document (invoice, debit note) selected for a payment application; sent to EBS as
- * EBSComprobanteREC. amount is a Double, not a BigDecimal, because the selected amounts are added
- * up as doubles.
+ * EBSComprobanteREC.
  */
 public class Comprobante {
 

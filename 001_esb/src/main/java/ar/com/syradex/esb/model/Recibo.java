@@ -1,8 +1,7 @@
 package ar.com.syradex.esb.model;
 
 /**
- * One receipt selected for a payment application; sent to EBS as EBSRecibo. amount is a Double,
- * not a BigDecimal, because the selected amounts are added up as doubles.
+ * One receipt selected for a payment application; sent to EBS as EBSRecibo.
  */
 public class Recibo {
 
