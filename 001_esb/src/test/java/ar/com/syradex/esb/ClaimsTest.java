@@ -24,7 +24,7 @@ import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
 /**
- * Invoice claims (issue 8) over HTTP, on the claims seeded in stubs/portal-db.sql and
+ * Invoice claims over HTTP, on the claims seeded in stubs/portal-db.sql and
  * stubs/ebs/20-claims.sql: each test uses its own claim.
  */
 @RunWith(SpringJUnit4ClassRunner.class)

@@ -24,7 +24,7 @@ import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
 /**
- * Issue 7: invoices, balances, receipts and payment application over HTTP, on the seed rows of
+ * Invoices, balances, receipts and payment application over HTTP, on the seed rows of
  * stubs/ebs/10-invoices.sql.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
