@@ -36,7 +36,7 @@ public class MagentoRequestProcessor extends SyradexBaseProcessor {
 	@BeanInject(value = "magentoEbsMapper")
 	MagentoEbsMapper magentoEbsMapper;
 
-	private int b2bPortalUrl;
+	private int b2bPortalWebsiteId;
 	
 	private String defaultShipVia;
 	
@@ -48,8 +48,8 @@ public class MagentoRequestProcessor extends SyradexBaseProcessor {
 	 * addFilter is a comma-separated list of address texts to leave out. For example, "A,B" skips
 	 * addresses whose text is exactly "A" or "B".
 	 */
-	public MagentoRequestProcessor(int portalUrlId, String shipVia, String addFilter) {
-		b2bPortalUrl = portalUrlId;
+	public MagentoRequestProcessor(int websiteId, String shipVia, String addFilter) {
+		b2bPortalWebsiteId = websiteId;
 		defaultShipVia = shipVia;
 		filterAddress.addAll(Arrays.asList(addFilter.split(",")));
 	}
@@ -77,11 +77,11 @@ public class MagentoRequestProcessor extends SyradexBaseProcessor {
 		try {
 
 			// A ship-via given in the request takes precedence over the configured default.
-			String _defaultShipVia = ((customerInfo.getDefaultShipVia() != null) ? customerInfo.getDefaultShipVia(): defaultShipVia);
+			String shipVia = ((customerInfo.getDefaultShipVia() != null) ? customerInfo.getDefaultShipVia(): defaultShipVia);
 			Customer customer = customerInfo.getHeader();
 			MagentoAccount magentoAccount = new MagentoAccount(customer.getAccount().getNumber(),
 					customer.getAccount().getName(), magentoEbsMapper.getPaymentTerm(customer.getStandardTerm()), 
-					_defaultShipVia, customer.getClubCompras());
+					shipVia, customer.getClubCompras());
 			magentoAccount.setMagento_id(httpHelper.createAccount(magentoAccount));
 			// The account is recorded right after it is created, so any later failure in this
 			// method removes it.
@@ -107,14 +107,14 @@ public class MagentoRequestProcessor extends SyradexBaseProcessor {
 					if (portalContact.isPrimaryContact()) {
 
 						MagentoCustomer magCustomer = new MagentoCustomer(portalContact);
-						magCustomer.setWebsite_id(b2bPortalUrl);
+						magCustomer.setWebsite_id(b2bPortalWebsiteId);
 						magCustomer.setGroup_id(magentoEbsMapper.getGroupIdFromCustomerClass(customer.getClassCode()));
 						magCustomer.setAccount_id(customer.getAccount().getNumber());
 						magCustomer.setDocument(customer.getDocument().getNumber());
 						magCustomer.setDocument_type(MAGENTO_DOCUMENT_TYPE_DOCUMENT);
 
-						String rbCustomer = httpHelper.createCustomer(magCustomer);
-						magCustomer.setMagento_id(rbCustomer);
+						String magentoCustomerId = httpHelper.createCustomer(magCustomer);
+						magCustomer.setMagento_id(magentoCustomerId);
 
 						rollbackMap.get("DELETE").add(magCustomer);
 
@@ -127,7 +127,7 @@ public class MagentoRequestProcessor extends SyradexBaseProcessor {
 							magAddress.setLastname(magCustomer.getLastname());
 							magAddress.setTelephone(magCustomer.getTelephone());
 							
-							httpHelper.createCustomerAddress(magAddress, rbCustomer);
+							httpHelper.createCustomerAddress(magAddress, magentoCustomerId);
 
 						}
 					}
