@@ -69,11 +69,11 @@ public class MagentoUpdateProcessor extends SyradexBaseProcessor {
 				MagentoAccount oldAccount = httpHelper.getMagentoAccount(customer.getAccount().getNumber());
 				rollbackMap.get("UPDATE").add(oldAccount);
 
-				String _defaultShipVia = ((customerInfo.getDefaultShipVia() != null) ? customerInfo.getDefaultShipVia()
+				String shipVia = ((customerInfo.getDefaultShipVia() != null) ? customerInfo.getDefaultShipVia()
 						: defaultShipVia);
 				MagentoAccount magentoAccount = new MagentoAccount(customer.getAccount().getNumber(),
 						customer.getAccount().getName(),
-						magentoEbsMapper.getPaymentTerm(customer.getStandardTerm()), _defaultShipVia,
+						magentoEbsMapper.getPaymentTerm(customer.getStandardTerm()), shipVia,
 						customer.getClubCompras());
 				// Reusing the stored Magento id makes the call update the existing account.
 				magentoAccount.setMagento_id(oldAccount.getMagento_id());
@@ -110,7 +110,7 @@ public class MagentoUpdateProcessor extends SyradexBaseProcessor {
 				// and "D" below.
 				Map<String, MagentoAddressOut> oldAddresses = httpHelper.getMagentoAddressesForCustomer(contact.getEmail());
 				List<MagentoAddressIn> addresses = new ArrayList<MagentoAddressIn>();
-				String magentOldAddressKey;
+				String oldAddressKey;
 				MagentoAddressOut oldAddress;
 
 				for (Address portalAddress : customerInfo.getAddresses()) {
@@ -130,8 +130,8 @@ public class MagentoUpdateProcessor extends SyradexBaseProcessor {
 						rollbackMap.get("DELETE").add(magAddress);
 					} else if ("U".equals(portalAddress.getInsertUpdateFlag())) {
 						
-						magentOldAddressKey = portalAddress.getOrigSystemAddressRef() + "_" + magentoEbsMapper.getAddressType(portalAddress.getSiteUseCode());
-						oldAddress = oldAddresses.get(magentOldAddressKey);
+						oldAddressKey = portalAddress.getOrigSystemAddressRef() + "_" + magentoEbsMapper.getAddressType(portalAddress.getSiteUseCode());
+						oldAddress = oldAddresses.get(oldAddressKey);
 						
 						// A missing address aborts the whole update through the catch block, which
 						// rolls back earlier changes.
@@ -159,8 +159,8 @@ public class MagentoUpdateProcessor extends SyradexBaseProcessor {
 						httpHelper.updateAddress(addressIn);
 																		
 					} else if ("D".equals(portalAddress.getInsertUpdateFlag())) {
-						magentOldAddressKey = portalAddress.getOrigSystemAddressRef() + "_" + magentoEbsMapper.getAddressType(portalAddress.getSiteUseCode());
-						oldAddress = oldAddresses.get(magentOldAddressKey);
+						oldAddressKey = portalAddress.getOrigSystemAddressRef() + "_" + magentoEbsMapper.getAddressType(portalAddress.getSiteUseCode());
+						oldAddress = oldAddresses.get(oldAddressKey);
 
 						if (oldAddress == null) {
 							throw new MagentoConnectionException("No existe en magento la dirección con addressRef " + getAddressRef(portalAddress.getOrigSystemAddressRef()));
