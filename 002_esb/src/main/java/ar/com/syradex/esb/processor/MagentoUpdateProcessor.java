@@ -109,7 +109,6 @@ public class MagentoUpdateProcessor extends SyradexBaseProcessor {
 				// Keys have the form "<addressRef>_<addressType>", matching those built for "U"
 				// and "D" below.
 				Map<String, MagentoAddressOut> oldAddresses = httpHelper.getMagentoAddressesForCustomer(contact.getEmail());
-				List<MagentoAddressIn> addresses = new ArrayList<MagentoAddressIn>();
 				String oldAddressKey;
 				MagentoAddressOut oldAddress;
 
