@@ -341,8 +341,7 @@ public class MagentoHttpHelperBean {
 	public MagentoAccount getMagentoAccount(String account_number) throws MagentoConnectionException {
 		try {
 			String entity = get(magentoHost + accountPath + "/" + account_number);
-			MagentoAccount account = mapper.readValue(entity, MagentoAccount.class);
-			return account;
+			return mapper.readValue(entity, MagentoAccount.class);
 		} catch (ParseException | IOException e) {
 			logger.error("Error al intentar obtener las entitdades de Magento: ", e);
 			throw new MagentoConnectionException("Error al intentar leer la respuesta de Magento");
