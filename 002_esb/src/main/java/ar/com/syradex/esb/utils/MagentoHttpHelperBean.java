@@ -378,11 +378,11 @@ public class MagentoHttpHelperBean {
 			List<MagentoAddressOut> addresses = mapper.readValue(entity, new TypeReference<List<MagentoAddressOut>>() {});
 			Map<String, MagentoAddressOut> addressMap = new HashMap<String, MagentoAddressOut>();
 
-			for (MagentoAddressOut add : addresses)
+			for (MagentoAddressOut address : addresses)
 			{
 				// Keys are orig_system_ref, then "_", then type. For example, ref "A10" with type
 				// "2" gives "A10_2". Two addresses with the same pair keep only the last one.
-				addressMap.put(add.getOrig_system_ref() + "_" + add.getType(), add);
+				addressMap.put(address.getOrig_system_ref() + "_" + address.getType(), address);
 			}
 
 			return addressMap;
