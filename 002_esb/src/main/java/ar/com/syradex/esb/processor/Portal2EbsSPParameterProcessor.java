@@ -100,13 +100,13 @@ public class Portal2EbsSPParameterProcessor extends SyradexBaseProcessor {
 				String brand = brandCodes[i];
 				
 				if ((addr.getOrig_system_address_ref() != null && !addr.getOrig_system_address_ref().startsWith(brand))) {
-					EBSAddress addClone = addr.getAddresClone();
-					String[] referenceCode = addClone.getOrig_system_address_ref().split("-");
+					EBSAddress addressClone = addr.getAddresClone();
+					String[] referenceCode = addressClone.getOrig_system_address_ref().split("-");
 					if (referenceCode.length == 3) {
 						referenceCode[0] = brand;
-						addClone.setOrig_system_address_ref(Joiner.on("-").join(referenceCode));
-						addClone.setOrg_code(brandCodesNames[i]);
-						generatedAddresses.add(addClone);
+						addressClone.setOrig_system_address_ref(Joiner.on("-").join(referenceCode));
+						addressClone.setOrg_code(brandCodesNames[i]);
+						generatedAddresses.add(addressClone);
 					}
 				}
 			}
