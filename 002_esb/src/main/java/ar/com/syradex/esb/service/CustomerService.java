@@ -245,7 +245,7 @@ public class CustomerService {
 	 * @param exchange
 	 */
 	public void prepareCreateAgentRelationParameters(Exchange exchange) {
-		EBSCustomerInfo info = (EBSCustomerInfo)exchange.getIn().getHeader("customerInfo", EBSCustomerInfo.class);
+		EBSCustomerInfo info = exchange.getIn().getHeader("customerInfo", EBSCustomerInfo.class);
 		Map<String, Object> bodyMap = new HashMap<String, Object>();
 		
 		bodyMap.put("P_TIPO_RELACION", "1");
