@@ -113,7 +113,7 @@ public class OAuthHelperBean {
 			timestamp = Long.toString(System.currentTimeMillis() / 1000);
 			String signatureBaseString = buildSignatureBaseString(httpMethod,
 					resourceUrl, buildParameterString(nonce, timestamp));
-			signingKey = buidlSigningKey();
+			signingKey = buildSigningKey();
 			signature = calculateHmacSha1Signature(signatureBaseString,
 					signingKey);
 
@@ -133,7 +133,7 @@ public class OAuthHelperBean {
 
 	}
 
-	private String buidlSigningKey() {
+	private String buildSigningKey() {
 		try {
 			// The key is the encoded consumer secret, "&", then the encoded token secret. Both
 			// must be set, since URLEncoder.encode throws NullPointerException on null and that
