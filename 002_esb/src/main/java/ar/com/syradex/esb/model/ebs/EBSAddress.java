@@ -214,8 +214,7 @@ public class EBSAddress extends BaseEBS implements Cloneable  {
 	
 	@Override
 	protected Object clone() throws CloneNotSupportedException {
-		// Object.clone keeps the runtime class, so this cast also holds for subclasses.
-		return (EBSAddress)super.clone();
+		return super.clone();
 	}
 
 	@Override

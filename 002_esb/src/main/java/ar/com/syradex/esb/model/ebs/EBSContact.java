@@ -138,7 +138,6 @@ public class EBSContact extends BaseEBS implements Cloneable {
 	
 	@Override
 	protected Object clone() throws CloneNotSupportedException {
-		// There is no cast here, unlike in EBSAddress. getContactClone does the cast.
 		return super.clone();
 	}
 	@Override
