@@ -27,7 +27,7 @@ import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
 /**
- * Issue 5: the customer reads over HTTP, on the seed rows of stubs/ebs/30-customers.sql and
+ * The customer reads over HTTP, on the seed rows of stubs/ebs/30-customers.sql and
  * stubs/infoaval-data.json (Infoaval stand-in on 9083).
  */
 @RunWith(SpringJUnit4ClassRunner.class)

@@ -28,7 +28,7 @@ import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
 /**
- * Customer writes (issue 6) over HTTP against the EBS and Magento stand-ins.
+ * Customer writes over HTTP against the EBS and Magento stand-ins.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:META-INF/spring/camel-context.xml")
