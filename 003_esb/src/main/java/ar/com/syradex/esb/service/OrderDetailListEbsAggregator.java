@@ -24,7 +24,7 @@ public class OrderDetailListEbsAggregator implements AggregationStrategy{
 		}
 		
 		// If the body cannot be converted, null is added to the list.
-		OrderDetail orderDetail = (OrderDetail)newExchange.getIn().getBody(OrderDetail.class);
+		OrderDetail orderDetail = newExchange.getIn().getBody(OrderDetail.class);
 		
 		orderDetailList.add(orderDetail);
 		

@@ -287,7 +287,7 @@ public class OrderStatusService {
 
 		copyHeadersAndBody(exchange);
 
-		OrderDetail orderDetail =(OrderDetail) exchange.getIn().getBody(OrderDetail.class);
+		OrderDetail orderDetail = exchange.getIn().getBody(OrderDetail.class);
 		HashMap<String, Object> params = new HashMap<String, Object>();
 
 		params.put("itemId", orderDetail.getItemId());
@@ -462,7 +462,7 @@ public class OrderStatusService {
 
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		
-		CustomerListResponse customersResponse = (CustomerListResponse) exchange.getIn().getBody(CustomerListResponse.class);
+		CustomerListResponse customersResponse = exchange.getIn().getBody(CustomerListResponse.class);
 		List<CustomerHeader> customerList = customersResponse.getCustomerHeaderList();
 		String accountNumberList = exchange.getIn().getHeader("accountNumber", String.class);
 

@@ -19,7 +19,7 @@ public class ReturnsListEbsAggregator implements AggregationStrategy{
 			// Later calls take the list carried by the previous result and append one order each.
 			orderReturnList = (List<OrderReturn>) oldExchange.getIn().getBody(List.class);
 		}
-		OrderReturn orderDevolocion = (OrderReturn) newExchange.getIn().getBody(OrderReturn.class);
+		OrderReturn orderDevolocion = newExchange.getIn().getBody(OrderReturn.class);
 		orderReturnList.add(orderDevolocion);
 		newExchange.getOut().setBody(orderReturnList);
 		return newExchange;
