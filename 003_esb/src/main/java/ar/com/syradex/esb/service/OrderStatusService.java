@@ -72,11 +72,9 @@ public class OrderStatusService {
 	public String[] separaString(String string) {
 		
 		if (!"".equals(string) && string != null) {
-			List<Object> vendedorArreglo = new ArrayList< >();
 			// Splits on commas without trimming, so "1, 2" keeps a leading space in " 2".
 			// String.split drops trailing empty entries, so "1,2,," gives ["1","2"].
-			String[] vendedorArre = string.split("\\,");
-			return vendedorArre;
+			return string.split("\\,");
 		}
 		else if (string == null)
 		{
@@ -388,7 +386,6 @@ public class OrderStatusService {
 	public void processResultGetDetallePedidoEBS(Exchange exchange) {
 		
     	List<OrderDetailEBS> orderDetailEBS = (List<OrderDetailEBS>) exchange.getIn().getBody(List.class);
-    	OrderDetail orderDetail = (OrderDetail) exchange.getProperty("ORDER_DETAIL");
     	if (orderDetailEBS != null) {
     		System.out.println("test");
     	}
