@@ -467,11 +467,11 @@ public class OrderStatusService {
 		// are joined with commas, so accounts 10 and 20 give "10,20", the form separaString splits
 		// later.
 		if (!validateIn(accountNumberList) && customerList != null) {
-			for (CustomerHeader number : customerList) {				
+			for (CustomerHeader customer : customerList) {				
 				if (!validateIn(accountNumberList)) {
-					accountNumberList = number.getAccountNumber();
+					accountNumberList = customer.getAccountNumber();
 				} else {
-					accountNumberList = accountNumberList + "," + number.getAccountNumber();
+					accountNumberList = accountNumberList + "," + customer.getAccountNumber();
 				}
 			}
 		}
