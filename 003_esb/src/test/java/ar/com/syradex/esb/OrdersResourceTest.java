@@ -22,7 +22,7 @@ import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
 /**
- * Issue 4: the order operations of OrdersResource over HTTP, on the seed rows of the issue-4
+ * The order operations of OrdersResource over HTTP, on the seed rows of the orders
  * sections of stubs/portal-db.sql and stubs/ebs/50-orders.sql.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
